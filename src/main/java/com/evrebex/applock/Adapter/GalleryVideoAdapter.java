@@ -1,0 +1,78 @@
+package com.evrebex.applock.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.evrebex.applock.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter pairing each string in bitmaps, loaded by Glide, with the name at the same index.
+ */
+public class GalleryVideoAdapter extends BaseAdapter {
+
+    private final Context context;
+    private final ArrayList<String> name;
+    private final ArrayList<String> bitmaps;
+
+    public GalleryVideoAdapter(Context context, ArrayList<String> bitmaps, ArrayList<String> name) {
+        this.context = context;
+        this.name = name;
+        this.bitmaps = bitmaps;
+    }
+
+    @Override
+    public int getCount() {
+        // The row count follows bitmaps, so name must hold at least as many entries as bitmaps.
+        return bitmaps.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        View view;
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        if (convertView == null) {
+
+            if (layoutInflater != null) {
+                view = layoutInflater.inflate(R.layout.gallery_gridview_2, parent, false);
+            } else {
+                view = null;
+            }
+        } else {
+            view = convertView;
+        }
+
+        // Bind on every call so recycled views show the current item
+        final ImageView imageView = view.findViewById(R.id.videoTV);
+        final TextView name_tv = view.findViewById(R.id.nameTV);
+
+        // The img_no_avatar request runs as a thumbnail, so the row shows it until the real item
+        // finishes loading.
+        Glide.with(context) .load(bitmaps.get(position))
+                .thumbnail(Glide.with(context)
+                        .load(R.drawable.img_no_avatar))
+                .into(imageView);
+        name_tv.setText(name.get(position));
+
+
+        return view;
+    }
+}
