@@ -1,6 +1,7 @@
 package com.evrebex.applock.Service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.usage.UsageStats;
@@ -133,11 +134,14 @@ public class MyJobIntentService extends JobIntentService {
     }
 
     /**
-     * The id argument isn't used; notify always uses 1. From O the notification shows only if
-     * channel "test_channel_01" exists.
+     * The id argument isn't used; notify always uses 1. From O the notification goes to channel
+     * "test_channel_01", created here.
      */
     private void sendNoti(Context context, int id) {
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel("test_channel_01", "ABCAppLocker", NotificationManager.IMPORTANCE_LOW));
+        }
         Notification mBuilder = new NotificationCompat.Builder(context, "test_channel_01")
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setWhen(System.currentTimeMillis())

@@ -143,7 +143,13 @@ public class AppLockActivity extends AppCompatActivity {
 
                         List<ResolveInfo> resource = packageManager.queryIntentActivities(intent, PackageManager.GET_META_DATA);
                         // The row position indexes a fresh launcher query, so this relies on that
-                        // query's order matching the list's row order.
+                        // query's order matching the list's row order; the list leaves this app
+                        // out, and so does the query here.
+                        for (int i = resource.size() - 1; i >= 0; i--) {
+                            if (resource.get(i).activityInfo.loadLabel(getPackageManager()).toString().equals(Constant.app_Name)) {
+                                resource.remove(i);
+                            }
+                        }
                         ResolveInfo resolveInfo = resource.get(position);
                         appName = resolveInfo.activityInfo.loadLabel(getPackageManager()).toString();
                         packNameUSER = resolveInfo.activityInfo.packageName;

@@ -52,6 +52,7 @@ public class ImageViwerActivity extends AppCompatActivity {
         Log.i("Dekho",String.valueOf(imageUri));
         ImageViewPager adaper = new ImageViewPager(this, imageList);
         viewPager.setAdapter(adaper);
+        viewPager.setCurrentItem(position);
 
     }
 

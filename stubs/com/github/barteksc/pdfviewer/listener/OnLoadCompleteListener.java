@@ -1,0 +1,7 @@
+// Stand-in for the AndroidPdfViewer library (com.github.barteksc.pdfviewer), written for this project.
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnLoadCompleteListener {
+
+    void loadComplete(int nbPages);
+}
