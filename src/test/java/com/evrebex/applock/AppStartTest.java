@@ -1,5 +1,6 @@
 package com.evrebex.applock;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.job.JobScheduler;
@@ -43,6 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1 to 3: the app's start, its own unlock, and home. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,7 @@ public class AppStartTest {
         ActivityController<? extends Activity> home = StartApp.launch();
         assertTrue(home.get() instanceof MainActivity);
         assertFalse(Ui.exited());
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(home.get()).getLastRequestedPermission().requestedPermissions[1]);
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(choice.isShowing());
         Ui.choose(1);

@@ -26,7 +26,6 @@ import com.evrebex.applock.Model.GetPosition;
 import com.evrebex.applock.Service.BootCompleteReceiver;
 import com.evrebex.applock.Service.MyJobIntentService;
 import com.evrebex.applock.Utils.Constant;
-import com.evrebex.applock.activity.AppLockActivity;
 import com.evrebex.applock.activity.GETPasswordActivity;
 import com.evrebex.applock.activity.GetPinPass;
 
@@ -41,9 +40,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -174,6 +171,14 @@ public class LockAppsTest {
     @Test
     public void aPatternLockOpensThePatternScreen() throws Exception {
         assertEquals(Constant.PatternActyvity, watch(Constant.pattern).getComponent().getClassName());
+    }
+
+    @Test
+    public void anUpgradeRerunsTheCreateStatementsAndKeepsTheRows() {
+        XYZLockerDatabaseHelper db = new XYZLockerDatabaseHelper(app);
+        db.saveAppDetails(Collections.singletonList(new GetPosition("Mail", "com.example.mail", 0, "T")));
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertEquals("com.example.mail", db.getLockedAppList().get(0).getPackName());
     }
 
     @Test
