@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
@@ -77,6 +78,20 @@ public class AppStartTest {
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull("home asks once a start", ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void leavingTheSplashWithinItsSecondRoutesNowhere() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop();
+        assertTrue("leaving the splash closes the app", Ui.exited());
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith(SplashActivity.class.getName())) {
+                thread.join();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(StartApp.next());
     }
 
     @Test

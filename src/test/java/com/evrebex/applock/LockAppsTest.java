@@ -24,6 +24,7 @@ import com.evrebex.applock.Database.AppSharedPrefrence;
 import com.evrebex.applock.Database.XYZLockerDatabaseHelper;
 import com.evrebex.applock.Model.GetPosition;
 import com.evrebex.applock.Service.BootCompleteReceiver;
+import com.evrebex.applock.Service.ForegroundToastService;
 import com.evrebex.applock.Service.MyJobIntentService;
 import com.evrebex.applock.Utils.Constant;
 import com.evrebex.applock.activity.GETPasswordActivity;
@@ -35,11 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -90,16 +95,26 @@ public class LockAppsTest {
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), mode);
     }
 
-    private static View row(ListView list, String name) {
+    private static int position(ListView list, String name) {
         ListAdapter rows = list.getAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
             View row = rows.getView(i, null, list);
             if (name.equals(((TextView) row.findViewById(R.id.list_app_name2)).getText().toString())) {
-                list.performItemClick(row, i, i);
-                return row;
+                return i;
             }
         }
-        return null;
+        return -1;
+    }
+
+    /** Taps the row of the app with this name; null when no row shows it. */
+    private static View row(ListView list, String name) {
+        int i = position(list, name);
+        if (i < 0) {
+            return null;
+        }
+        View row = list.getAdapter().getView(i, null, list);
+        list.performItemClick(row, i, i);
+        return row;
     }
 
     @Test
@@ -115,6 +130,9 @@ public class LockAppsTest {
         assertEquals(View.VISIBLE, zoo.findViewById(R.id.img_lock_app).getVisibility());
         assertEquals("Zoo", db.getLockedAppList().get(0).getAppName());
         assertEquals(1, db.getLockedAppList().size());
+        View recycled = list.getAdapter().getView(position(list, "Mail"), zoo, list);
+        assertEquals("Mail is not locked", View.VISIBLE, recycled.findViewById(R.id.img_Unlock_app2).getVisibility());
+        assertEquals(View.INVISIBLE, recycled.findViewById(R.id.img_lock_app).getVisibility());
 
         View again = row(list, "Zoo");
         assertFalse(db.CheckIsDataAlreadyInDBorNot("ALL_LOCKED_APP", "APPPACKNAME", "com.example.zoo"));
@@ -131,7 +149,8 @@ public class LockAppsTest {
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, StartApp.next().getAction());
     }
 
-    private Intent watch(String lockType) throws Exception {
+    /** Runs the watcher's loop; in a new process, enqueueWork never filled its static fields. */
+    private Intent watch(String lockType, boolean newProcess) throws Exception {
         new XYZLockerDatabaseHelper(app).saveAppDetails(Collections.singletonList(new GetPosition("Mail", "com.example.mail", 0, "T")));
         prefs.setComman(lockType);
         prefs.setExitVal(Constant.v);
@@ -141,6 +160,11 @@ public class LockAppsTest {
                         .setFirstTimeStamp(now - 1000).setLastTimeStamp(now).setLastTimeUsed(now).build());
         MyJobIntentService.enqueueWork(app, new Intent());
         Service watcher = Robolectric.setupService(MyJobIntentService.class);
+        for (String field : newProcess ? new String[]{"GetList", "data"} : new String[0]) {
+            Field statics = MyJobIntentService.class.getDeclaredField(field);
+            statics.setAccessible(true);
+            statics.set(null, null);
+        }
         Method work = MyJobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
         work.setAccessible(true);
         Thread loop = new Thread(() -> {
@@ -160,7 +184,7 @@ public class LockAppsTest {
 
     @Test
     public void theWatcherOpensTheLockOfTheAppInFrontAndShowsItsNotification() throws Exception {
-        Intent lock = watch(Constant.pin);
+        Intent lock = watch(Constant.pin, false);
         assertEquals(Constant.PinActivity, lock.getComponent().getClassName());
         assertEquals("com.example.mail", lock.getStringExtra("PNA"));
         NotificationManager notes = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -169,8 +193,25 @@ public class LockAppsTest {
     }
 
     @Test
-    public void aPatternLockOpensThePatternScreen() throws Exception {
-        assertEquals(Constant.PatternActyvity, watch(Constant.pattern).getComponent().getClassName());
+    public void aPatternLockOpensThePatternScreenAlsoInANewProcess() throws Exception {
+        assertEquals(Constant.PatternActyvity, watch(Constant.pattern, true).getComponent().getClassName());
+    }
+
+    @Test
+    public void theWatchServiceEndsItsThreadWhenDestroyed() throws Exception {
+        ServiceController<ForegroundToastService> service = Robolectric.buildService(ForegroundToastService.class).create();
+        List<Thread> watching = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith(ForegroundToastService.class.getName())) {
+                watching.add(thread);
+            }
+        }
+        assertFalse(watching.isEmpty());
+        service.destroy();
+        for (Thread thread : watching) {
+            thread.join(5000);
+            assertFalse(thread.isAlive());
+        }
     }
 
     @Test

@@ -9,10 +9,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.StringTransform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs 10, 11 and 15: the language, help, and the string relay. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,16 @@ public class SettingsTest {
         Activity english = chooseLanguage(open(R.id.homeSettings), 0);
         assertEquals("Settings", text(english, R.id.tv_actionbar));
         assertEquals("App Lock", text(StartApp.launch().get(), R.id.homeAppLock));
+    }
+
+    @Test
+    public void aCancelledLanguageChoiceLeavesTheExitOnLeavingTheApp() throws Exception {
+        ActivityController<? extends Activity> settings = open(R.id.homeSettings);
+        settings.get().findViewById(R.id.LanguageLayout).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        Ui.exited();
+        settings.pause().stop();
+        assertTrue(Ui.exited());
     }
 
     @Test

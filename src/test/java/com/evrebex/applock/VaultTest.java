@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -156,10 +157,16 @@ public class VaultTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(uri)),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
         final MediaPlayer[] last = new MediaPlayer[1];
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> last[0] = player);
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
+        final int[] made = {0};
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> {
+            last[0] = created;
+            made[0]++;
+        });
+        ActivityController<VideoPlayerActivity> shown = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup();
+        VideoPlayerActivity player = shown.get();
         player.surfaceCreated(((SurfaceView) player.findViewById(R.id.play_video)).getHolder());
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("one player, the one that plays", 1, made[0]);
         assertEquals("a.mp4", ((TextView) player.findViewById(R.id.top_title)).getText().toString());
         assertEquals("01:00", ((TextView) player.findViewById(R.id.bottom_time)).getText().toString());
         assertTrue(last[0].isPlaying());
@@ -169,9 +176,6 @@ public class VaultTest {
         assertFalse(last[0].isPlaying());
         assertEquals(View.VISIBLE, paused.getVisibility());
         assertEquals(View.GONE, playing.getVisibility());
-        paused.performClick();
-        assertTrue(last[0].isPlaying());
-        assertEquals(View.VISIBLE, playing.getVisibility());
 
         int at = last[0].getCurrentPosition();
         player.findViewById(R.id.next_seek_bar).performClick();
@@ -181,8 +185,17 @@ public class VaultTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(at, last[0].getCurrentPosition());
 
+        paused.performClick();
+        assertTrue(last[0].isPlaying());
+        assertEquals(View.VISIBLE, playing.getVisibility());
+
         player.findViewById(R.id.shareVideo).performClick();
         assertEquals(Intent.ACTION_CHOOSER, started(player).getAction());
+        // The chooser covers the player and leaves its surface alive; back from it, play goes on.
+        shown.pause().resume();
+        paused.performClick();
+        assertEquals(1, made[0]);
+        assertTrue(last[0].isPlaying());
         player.findViewById(R.id.nextVideo).performClick();
         Intent next = started(player);
         assertEquals(1, next.getIntExtra("video_countre", -1));
@@ -220,9 +233,11 @@ public class VaultTest {
         grid.performItemClick(null, 1, 0);
         FileReaderActivity reader = Robolectric.buildActivity(FileReaderActivity.class, started(vault)).setup().get();
         assertEquals("three.pdf", ((TextView) reader.findViewById(R.id.pdfTitle)).getText().toString());
-        assertTrue(reader.getTitle().toString(), reader.getTitle().toString().endsWith("/ 3"));
+        assertTrue(reader.getTitle().toString(), reader.getTitle().toString().endsWith(" 1/ 3"));
         reader.findViewById(R.id.sharePdf).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, started(reader).getAction());
+        Intent chooser = started(reader);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("application/pdf", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
 
         deleteAt(vault, grid, 0, R.id.DeleteFromDeviceDoc);
         assertFalse(hidden(Constant.DocumentsFiles, "one.pdf").exists());

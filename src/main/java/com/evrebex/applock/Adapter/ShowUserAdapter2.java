@@ -76,6 +76,9 @@ public class ShowUserAdapter2 extends BaseAdapter {
 
         // The locked-app list is read from the database on every getView call, once per bound row.
         List<GetPosition> getLockedApps =  activity.myDB.getLockedAppList();
+        // A recycled row may still show another app's lock, so each row starts as unlocked.
+        listViewHolder.lockIcon.setVisibility(View.INVISIBLE);
+        listViewHolder.unlockIcon.setVisibility(View.VISIBLE);
         for (int i =0;i<getLockedApps.size();i++) {
 
 

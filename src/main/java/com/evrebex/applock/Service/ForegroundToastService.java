@@ -40,6 +40,8 @@ public class ForegroundToastService extends Service {
      */
     private static List<GetPosition> GetList;
     private static AppSharedPrefrence data;
+    private AppWatchThread watchThread;
+    private BroadcastReceiver stopReceiver;
 
     /**
      * Loads the static list and preferences before asking the system to start the service.
@@ -76,7 +78,16 @@ public class ForegroundToastService extends Service {
         Initialize(mContext);
         registerReceivers();
         // Watching runs on its own thread so the loop and its sleep stay off the main thread.
-        new AppWatchThread().start();
+        watchThread = new AppWatchThread();
+        watchThread.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Ends the watch thread and the stop receiver that onCreate started.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(stopReceiver);
+        watchThread.interrupt();
+        super.onDestroy();
     }
 
     @Nullable
@@ -87,12 +98,13 @@ public class ForegroundToastService extends Service {
 
     private void registerReceivers() {
         // Any local broadcast with the STOP_SERVICE action stops the service.
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+        stopReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 stopSelf();
             }
-        }, new IntentFilter(STOP_SERVICE));
+        };
+        LocalBroadcastManager.getInstance(this).registerReceiver(stopReceiver, new IntentFilter(STOP_SERVICE));
     }
 
     class AppWatchThread extends Thread {
@@ -100,7 +112,7 @@ public class ForegroundToastService extends Service {
 
         @Override
         public void run() {
-            // Runs for the life of the process; every pass ends with a 500 ms sleep.
+            // Runs until onDestroy interrupts it; every pass ends with a 500 ms sleep.
             while (true) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     UsageStatsManager startDate = null;
@@ -222,7 +234,7 @@ public class ForegroundToastService extends Service {
                     // screen starts.
                     sleep(500);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
 
             }

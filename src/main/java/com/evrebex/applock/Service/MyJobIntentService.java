@@ -46,6 +46,9 @@ public class MyJobIntentService extends JobIntentService {
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
         String pack;
+        // Filled here as well, for a job that the system runs again in a new process, where
+        // enqueueWork has not run.
+        Initialize(this);
         // Never returns, so this single work item keeps the job running and polling.
         while (true) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -155,6 +155,7 @@ public class AppLockActivity extends AppCompatActivity {
                         packNameUSER = resolveInfo.activityInfo.packageName;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     // Not yet stored: show the lock icon and save in the background. Already
                     // stored: show the unlock icon and delete the row on the UI thread.
@@ -162,10 +163,10 @@ public class AppLockActivity extends AppCompatActivity {
                     if (!b) {
                         img2.setVisibility(View.INVISIBLE);
                         img.setVisibility(View.VISIBLE);
-                        // SaveAppTask reads appName, packNameUSER and position2 from these fields,
-                        // not from its parameters.
+                        // SaveAppTask is handed this tap's name, package and position, so a later
+                        // tap can't change what it saves.
                         position2 = position;
-                        new SaveAppTask().execute(new String[0]);
+                        new SaveAppTask().execute(new String[]{appName, packNameUSER, String.valueOf(position2)});
                     } else {
                         img.setVisibility(View.INVISIBLE);
                         img2.setVisibility(View.VISIBLE);
@@ -301,7 +302,7 @@ public class AppLockActivity extends AppCompatActivity {
 
         protected String saveSelectedApp(String... params) {
             // Every saved entry carries the flag "T".
-            GetPosition addApps = new GetPosition(appName, packNameUSER, position2, "T");
+            GetPosition addApps = new GetPosition(params[0], params[1], Integer.parseInt(params[2]), "T");
             List<GetPosition> addApps1 = new ArrayList<>();
             addApps1.add(addApps);
             myDB.saveAppDetails(addApps1);

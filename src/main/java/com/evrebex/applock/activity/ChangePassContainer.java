@@ -61,9 +61,8 @@ public class ChangePassContainer extends AppCompatActivity {
     @Override
     protected void onStart(){
         super.onStart();
-        // Set in onStart, so returning to the screen restores the first-step heading even after
-        // switching to the confirm step.
-        headingText.setText(R.string.drw_user_ptrn);
+        // Set in onStart, so returning to the screen shows the heading of the step it is in.
+        headingText.setText(confirmBoolean ? R.string.drw_user_ptrn : R.string.confirm_pattern);
         PassText.setText(R.string.passText2);
         confirm.setText(R.string.confirm);
         save.setText(R.string.save);

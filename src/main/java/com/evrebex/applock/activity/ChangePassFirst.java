@@ -252,9 +252,10 @@ public class ChangePassFirst  extends AppCompatActivity{
             appSharedPrefrence.setHomeCount("HOME");
             Intent intent=new Intent(ChangePassFirst.this,SettingActivity.class);
             startActivity(intent);
+            return true;
         }
-        // Returning true marks every key as handled, not only Back.
-        return true;
+        // Other keys, such as volume, keep their default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

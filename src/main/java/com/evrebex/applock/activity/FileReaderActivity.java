@@ -31,7 +31,7 @@ public class FileReaderActivity extends AppCompatActivity implements OnLoadCompl
     ImageView shareView;
     TextView titleText;
     ArrayList<DocumentsModle> documentList = new ArrayList<>();
-    int currentPage = 1;
+    int currentPage = 0;
     File pdfFile;
     private AppSharedPrefrence appSharedPrefrence;
 
@@ -54,8 +54,8 @@ public class FileReaderActivity extends AppCompatActivity implements OnLoadCompl
         String fileName = documentList.get(position).getName();
         titleText.setText(fileName);
 
-        // currentPage starts at 1 and is the page shown on load. After that, onPageChanged keeps
-        // it current.
+        // currentPage starts at 0, the first page, and is the page shown on load. After that,
+        // onPageChanged keeps it current.
         pdfView.fromFile(pdfFile).defaultPage(currentPage).enableSwipe(true).swipeHorizontal(false).onPageChange(this).enableAnnotationRendering(true).onLoad(this).scrollHandle(new DefaultScrollHandle(this)).load();
         this.shareView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class FileReaderActivity extends AppCompatActivity implements OnLoadCompl
     private void shareImage(Uri bitmapUri) {
         Intent sharingIntent = new Intent("android.intent.action.SEND");
         sharingIntent.addFlags(524288);
-        sharingIntent.setType("image/*");
+        sharingIntent.setType("application/pdf");
         sharingIntent.putExtra("android.intent.extra.STREAM", bitmapUri);
         startActivity(Intent.createChooser(sharingIntent, "Share Image Using"));
     }

@@ -96,9 +96,6 @@ public class SettingActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                // "Fail" makes the onStop caused by recreate() skip the exit check once; that
-                // onStop then sets it back to "Refresh".
-                appSharedPrefrence.setLanguageRefresh("Fail");
                 AlertDialog.Builder builder = new AlertDialog.Builder(SettingActivity.this);
                 builder.setTitle("Choose Language");
 
@@ -106,6 +103,9 @@ public class SettingActivity extends AppCompatActivity {
                 builder.setSingleChoiceItems(languageNames, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        // "Fail" makes the onStop caused by recreate() skip the exit check once;
+                        // that onStop then sets it back to "Refresh". A cancelled chooser leaves it.
+                        appSharedPrefrence.setLanguageRefresh("Fail");
                         switch (which) {
                             case 0:
                                 Paper.book().write("language", "en");

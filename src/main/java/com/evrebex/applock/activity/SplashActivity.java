@@ -69,6 +69,10 @@ public class SplashActivity extends AppCompatActivity {
      * shows UnlockAppPin. Value -1 opens MainActivity. Any other value keeps the splash on screen.
      */
     private void checkFirstRun() {
+        // Once the user has left the splash (stopped, state saved), nothing is routed.
+        if (fragmentManager.isStateSaved()) {
+            return;
+        }
         int firstCheck = appSharedPrefrence.getFirstCheck();
         firstTime=true;
 

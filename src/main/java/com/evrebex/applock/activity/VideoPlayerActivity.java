@@ -320,9 +320,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
             public void onClick(View v) {
                 sharedPreference.setPlaayerFinish("Continue");
                 currentIndex = postion2;
-                // postion2 comes from get_next_two_thumbnail. With a single-entry list this test
-                // fails and the click does nothing.
-                if (currentIndex < arrayList.size() - 1) {
+                // postion2 comes from get_next_two_thumbnail, so it is always within the list.
+                if (currentIndex < arrayList.size()) {
                     nextVideoUri = arrayList.get(currentIndex).getUri();
                     nextVideoName = arrayList.get(currentIndex).getName();
 
@@ -343,7 +342,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
             public void onClick(View v) {
                 sharedPreference.setPlaayerFinish("Continue");
                 currentIndex = postion3;
-                if (currentIndex < arrayList.size() - 1) {
+                if (currentIndex < arrayList.size()) {
                     nextVideoUri = arrayList.get(postion3).getUri();
 
                     nextVideoName = arrayList.get(postion3).getName();
@@ -515,6 +514,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
             mediaPlayer.prepareAsync();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            mLoadingView.setVisibility(View.GONE);
+            Toast.makeText(this, "Cannot play this video", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -697,16 +698,15 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
 
     /**
      * Picks the two entries shown as suggestions, wrapping to the list start. Example with 5
-     * entries and index 2: postion2 is 3, and postion3 (4) is not below 4, so it becomes 0. With
-     * index 3, postion2 becomes 0 and postion3 becomes 1.
+     * entries and index 2: postion2 is 3 and postion3 is 4. With index 3, postion2 is 4 and
+     * postion3 (5) wraps to 0. With index 4, postion2 becomes 0 and postion3 becomes 1.
      */
     public void get_next_two_thumbnail() {
 
         postion2 = currentIndex + 1;
         postion3 = currentIndex + 2;
 
-        // The test is against size - 1, so the last entry is never offered as a suggestion.
-        if (postion2 < arrayList.size() - 1) {
+        if (postion2 < arrayList.size()) {
 
             nextVideoUri = arrayList.get(postion2).getUri();
 
@@ -733,7 +733,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
             postion3 = 1;
 
         }
-        if (postion3 < arrayList.size() - 1) {
+        if (postion3 < arrayList.size()) {
 
 
             // nextVideoUri and nextVideoName are reused, so after this method they hold the second
@@ -760,14 +760,18 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
     }
 
     /**
-     * Every resume, including the one right after onCreate, builds a new player. Preparation
-     * happens only in surfaceCreated.
+     * A resume after surfaceDestroyed released the player builds a new one; the player of
+     * onCreate, or one kept while the surface lived, stays. Preparation happens only in
+     * surfaceCreated.
      */
     @Override
     protected void onResume() {
         super.onResume();
 
         sharedPreference.setImageBack("No");
+        if (mediaPlayer != null) {
+            return;
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setDisplay(displayHolder);
 
@@ -803,7 +807,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // The chooser target is cleared from the task when the task is reset from the launcher.
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        shareIntent.setType("image/*");
+        shareIntent.setType("video/*");
 
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
