@@ -35,13 +35,18 @@ public class StartApp {
     /** Starts SplashActivity, waits for its routing and returns the screen in front. */
     public static ActivityController<? extends Activity> launch() throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitForRouting();
+        return next() == null ? splash : follow(splash);
+    }
+
+    /** Waits out the splash's one-second timer thread and what it posted to the main thread. */
+    public static void waitForRouting() throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getClass().getName().startsWith(SplashActivity.class.getName())) {
                 thread.join();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return next() == null ? splash : follow(splash);
     }
 
     /** The next activity started and not yet opened, or null. */
