@@ -64,8 +64,8 @@ public class DocumentaAdapter extends BaseAdapter {
             view = convertView;
         }
         // Bind on every call so recycled views show the current item
-        final ImageView imageView = view != null ? (ImageView) view.findViewById(R.id.item_image) : null;
-        TextView textView = (TextView) view.findViewById(R.id.item_text);
+        final ImageView imageView = view != null ? view.findViewById(R.id.item_image) : null;
+        TextView textView = view.findViewById(R.id.item_text);
 
         imageView.setImageBitmap(bitmap.get(position));
         textView.setText(name.get(position));

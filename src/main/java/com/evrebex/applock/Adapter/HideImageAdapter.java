@@ -64,8 +64,8 @@ public class HideImageAdapter extends BaseAdapter {
             view = convertView;
         }
         // Bind on every call so recycled views show the current item
-        final ImageView imageView = view != null ? (ImageView) view.findViewById(R.id.item_image) : null;
-        TextView textView = (TextView) view.findViewById(R.id.imgName);
+        final ImageView imageView = view != null ? view.findViewById(R.id.item_image) : null;
+        TextView textView = view.findViewById(R.id.imgName);
 
 
         // override caps the decoded size at 600 by 600. img_no_avatar shows while loading and

@@ -62,10 +62,10 @@ public class ShowUserAdapter2 extends BaseAdapter {
             listViewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.user_system_app_lisst, parent, false);
 
-            listViewHolder.appName = (TextView) convertView.findViewById(R.id.list_app_name2);
-            listViewHolder.appIcon = (ImageView) convertView.findViewById(R.id.app_icon2);
-            listViewHolder.unlockIcon = (ImageView) convertView.findViewById(R.id.img_Unlock_app2);
-            listViewHolder.lockIcon = (ImageView) convertView.findViewById(R.id.img_lock_app);
+            listViewHolder.appName = convertView.findViewById(R.id.list_app_name2);
+            listViewHolder.appIcon = convertView.findViewById(R.id.app_icon2);
+            listViewHolder.unlockIcon = convertView.findViewById(R.id.img_Unlock_app2);
+            listViewHolder.lockIcon = convertView.findViewById(R.id.img_lock_app);
 
 
             convertView.setTag(listViewHolder);

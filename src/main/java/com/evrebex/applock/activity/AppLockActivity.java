@@ -101,8 +101,8 @@ public class AppLockActivity extends AppCompatActivity {
             progressDialogHELP.getWindow().
                     setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             progressDialogHELP.setContentView(R.layout.permision_dialog);
-            TextView tvOk = (TextView) progressDialogHELP.findViewById(R.id.tvOk);
-            TextView tvOk2 = (TextView) progressDialogHELP.findViewById(R.id.tvOk2);
+            TextView tvOk = progressDialogHELP.findViewById(R.id.tvOk);
+            TextView tvOk2 = progressDialogHELP.findViewById(R.id.tvOk2);
             tvOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -133,8 +133,8 @@ public class AppLockActivity extends AppCompatActivity {
 
                 // Below API 21 needsUsageStatsPermission is always false, so taps toggle directly.
                 if (!needsUsageStatsPermission()) {
-                    img2 = (ImageView) view.findViewById(R.id.img_Unlock_app2);
-                    img = (ImageView) view.findViewById(R.id.img_lock_app);
+                    img2 = view.findViewById(R.id.img_Unlock_app2);
+                    img = view.findViewById(R.id.img_lock_app);
 
                     try {
                         PackageManager packageManager = getPackageManager();

@@ -74,7 +74,7 @@ public class ChangePassContainer extends AppCompatActivity {
         setContentView(R.layout.activity_change_pass_container);
         ButterKnife.bind(this);
         // pLock looks up the same id, so mPatternLockView and mPatternLockView2 are the same view.
-        mPatternLockView2=(PatternLockView)findViewById(R.id.patter_lock_view);
+        mPatternLockView2=findViewById(R.id.patter_lock_view);
         confirmBoolean = true;
         appSharedPrefrence=new AppSharedPrefrence(getApplicationContext());
         pLock();
@@ -131,7 +131,7 @@ public class ChangePassContainer extends AppCompatActivity {
     }
 
     private void pLock() {
-        mPatternLockView=(PatternLockView)findViewById(R.id.patter_lock_view);
+        mPatternLockView=findViewById(R.id.patter_lock_view);
         // A 3x3 grid, so dot ids run 0 to 8.
         mPatternLockView.setDotCount(3);
         mPatternLockView.setDotNormalSize((int) ResourceUtils.getDimensionInPx(this, R.dimen.pattern_lock_dot_size));

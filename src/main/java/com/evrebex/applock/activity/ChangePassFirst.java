@@ -176,7 +176,7 @@ public class ChangePassFirst  extends AppCompatActivity{
     }
 
     private void pLock() {
-        patternLockView = (PatternLockView) findViewById(R.id.enter_patter_lock);
+        patternLockView = findViewById(R.id.enter_patter_lock);
         // A 3x3 grid. The string built from it is compared with the stored pattern, so both must
         // use the same grid and encoding.
         patternLockView.setDotCount(3);

@@ -38,7 +38,7 @@ public class FileReaderActivity extends AppCompatActivity implements OnLoadCompl
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_file_reader);
+        setContentView(R.layout.activity_file_reader);
         ButterKnife.bind(this);
         this.pdfView = findViewById(R.id.pdfView);
         titleText = findViewById(R.id.pdfTitle);
@@ -62,7 +62,7 @@ public class FileReaderActivity extends AppCompatActivity implements OnLoadCompl
                 // The value is stored before the chooser opens, because covering this screen stops
                 // it and onStop reads the shared preferences.
                 FileReaderActivity.this.appSharedPrefrence.setImageBack("Stay");
-                FileReaderActivity.this.shareImage(fileUri);
+                FileReaderActivity.this.sharePdf(fileUri);
             }
         });
     }
@@ -78,17 +78,17 @@ public class FileReaderActivity extends AppCompatActivity implements OnLoadCompl
         this.currentPage = page;
         // page counts from zero, so page + 1 shows it from one. For example, page 0 of 12 reads
         // "1/ 12".
-        setTitle(String.format("%s %s/ %s", new Object[]{this.pdfFile, Integer.valueOf(page + 1), Integer.valueOf(pageCount)}));
+        setTitle(String.format("%s %s/ %s", this.pdfFile, page + 1, pageCount));
     }
 
     public void loadComplete(int i) {
     }
 
-    private void shareImage(Uri bitmapUri) {
-        Intent sharingIntent = new Intent("android.intent.action.SEND");
-        sharingIntent.addFlags(524288);
+    private void sharePdf(Uri fileUri) {
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         sharingIntent.setType("application/pdf");
-        sharingIntent.putExtra("android.intent.extra.STREAM", bitmapUri);
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
         startActivity(Intent.createChooser(sharingIntent, "Share Image Using"));
     }
 

@@ -50,7 +50,7 @@ public class GetPinPass extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_get_pin_pass);
+        setContentView(R.layout.activity_get_pin_pass);
         ButterKnife.bind(this);
         this.appSharedPrefrence = new AppSharedPrefrence(getApplicationContext());
         // getStringExtra returns null when "PNA" is absent, and that null is what onPinChange
@@ -65,14 +65,14 @@ public class GetPinPass extends AppCompatActivity {
         // This caps entry at ten digits. Matching itself happens earlier, in onPinChange.
         this.mPinLockView.setPinLength(10);
         this.mPinLockView.setTextColor(ContextCompat.getColor(this, R.color.choose_lock_text));
-        this.mIndicatorDots.setIndicatorType(2);
+        this.mIndicatorDots.setIndicatorType(IndicatorDots.IndicatorType.FILL_WITH_ANIMATION);
     }
 
     public void onBackPressed() {
         super.onBackPressed();
-        Intent startMain = new Intent("android.intent.action.MAIN");
-        startMain.addCategory("android.intent.category.HOME");
-        startMain.setFlags(67108864);
+        Intent startMain = new Intent(Intent.ACTION_MAIN);
+        startMain.addCategory(Intent.CATEGORY_HOME);
+        startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(startMain);
         // After sending the user to the home screen, this removes this task's activities and then
         // exits.

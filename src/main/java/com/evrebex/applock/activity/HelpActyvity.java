@@ -40,7 +40,7 @@ public class HelpActyvity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_help_actyvity);
+        setContentView(R.layout.activity_help_actyvity);
         ButterKnife.bind(this);
         this.appSharedPrefrence = new AppSharedPrefrence(this);
         this.Title.setText(R.string.helptxt);

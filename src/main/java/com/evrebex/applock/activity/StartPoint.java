@@ -21,7 +21,7 @@ public class StartPoint extends Application {
          // From API 26 background service starts are restricted, so work goes through
          // MyJobIntentService with an empty intent. Older versions start ForegroundToastService
          // directly.
-         if(Build.VERSION.SDK_INT>=26){
+         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             MyJobIntentService.enqueueWork(this, new Intent());
         }
         else{

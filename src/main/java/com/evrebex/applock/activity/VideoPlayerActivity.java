@@ -90,22 +90,22 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
 
         setContentView(R.layout.activity_video_player);
 
-        videoSurfaceView = (SurfaceView) findViewById(R.id.play_video);
-        playButton = (ImageButton) findViewById(R.id.bottom_play);
-        pauseButton = (ImageButton) findViewById(R.id.bottom_pause);
-        fullscreenButton = (ImageButton) findViewById(R.id.bottom_fullscreen);
-        nextVideoButton = (ImageView) findViewById(R.id.nextVideo);
-        previousVideoButton = (ImageView) findViewById(R.id.previousvideo);
-        topTitleView = (TextView) findViewById(R.id.top_title);
-        mPlayTimeTextView = (TextView) findViewById(R.id.bottom_time);
-        nextThumbLayout = (LinearLayout) findViewById(R.id.nextthumblayout);
-        topLayout = (LinearLayout) findViewById(R.id.layout_top);
-        descriptionLayout = (RelativeLayout) findViewById(R.id.description2);
-        mSeekBar = (SeekBar) findViewById(R.id.bottom_seekbar);
-        thumbnailImageView1 = (ImageView) findViewById(R.id.video_thumbnail_image_view1);
-        thumbnailImageView2 = (ImageView) findViewById(R.id.video_thumbnail_image_view2);
-        nextTitleLabel1 = (TextView) findViewById(R.id.next_title_label1);
-        nextTitleLabel2 = (TextView) findViewById(R.id.next_title_label2);
+        videoSurfaceView = findViewById(R.id.play_video);
+        playButton = findViewById(R.id.bottom_play);
+        pauseButton = findViewById(R.id.bottom_pause);
+        fullscreenButton = findViewById(R.id.bottom_fullscreen);
+        nextVideoButton = findViewById(R.id.nextVideo);
+        previousVideoButton = findViewById(R.id.previousvideo);
+        topTitleView = findViewById(R.id.top_title);
+        mPlayTimeTextView = findViewById(R.id.bottom_time);
+        nextThumbLayout = findViewById(R.id.nextthumblayout);
+        topLayout = findViewById(R.id.layout_top);
+        descriptionLayout = findViewById(R.id.description2);
+        mSeekBar = findViewById(R.id.bottom_seekbar);
+        thumbnailImageView1 = findViewById(R.id.video_thumbnail_image_view1);
+        thumbnailImageView2 = findViewById(R.id.video_thumbnail_image_view2);
+        nextTitleLabel1 = findViewById(R.id.next_title_label1);
+        nextTitleLabel2 = findViewById(R.id.next_title_label2);
 
         mSeekBar.setOnSeekBarChangeListener(seekBarChangeListener);
 
@@ -113,12 +113,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
                 Color.RED, PorterDuff.Mode.SRC_IN);
         mSeekBar.getThumb().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
 
-        backSeekButton = (ImageView) findViewById(R.id.back_seek_bar);
-        nextSeekButton = (ImageView) findViewById(R.id.next_seek_bar);
+        backSeekButton = findViewById(R.id.back_seek_bar);
+        nextSeekButton = findViewById(R.id.next_seek_bar);
 
         mLoadingView = findViewById(R.id.loading);
-        otherViewLayout = (LinearLayout) findViewById(R.id.other_view);
-        shareVideoButton = (ImageView) findViewById(R.id.shareVideo);
+        otherViewLayout = findViewById(R.id.other_view);
+        shareVideoButton = findViewById(R.id.shareVideo);
 
 
         surfaceHolder = videoSurfaceView.getHolder();
