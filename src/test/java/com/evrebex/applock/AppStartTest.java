@@ -98,7 +98,7 @@ public class AppStartTest {
 
     private Activity lockedStart(String type) throws Exception {
         prefs.setFirstCheck(1);
-        prefs.setComman(type);
+        prefs.setLockType(type);
         prefs.setconfirmPattern("0367");
         prefs.setconfirmPin("2580");
         return StartApp.launch().get();

@@ -152,7 +152,7 @@ public class LockAppsTest {
     /** Runs the watcher's loop; in a new process, enqueueWork never filled its static fields. */
     private Intent watch(String lockType, boolean newProcess) throws Exception {
         new XYZLockerDatabaseHelper(app).saveAppDetails(Collections.singletonList(new GetPosition("Mail", "com.example.mail", 0, "T")));
-        prefs.setComman(lockType);
+        prefs.setLockType(lockType);
         prefs.setExitVal(Constant.v);
         long now = System.currentTimeMillis();
         shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
@@ -160,7 +160,7 @@ public class LockAppsTest {
                         .setFirstTimeStamp(now - 1000).setLastTimeStamp(now).setLastTimeUsed(now).build());
         MyJobIntentService.enqueueWork(app, new Intent());
         Service watcher = Robolectric.setupService(MyJobIntentService.class);
-        for (String field : newProcess ? new String[]{"GetList", "data"} : new String[0]) {
+        for (String field : newProcess ? new String[]{"lockedApps", "data"} : new String[0]) {
             Field statics = MyJobIntentService.class.getDeclaredField(field);
             statics.setAccessible(true);
             statics.set(null, null);

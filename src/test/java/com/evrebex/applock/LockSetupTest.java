@@ -58,7 +58,7 @@ public class LockSetupTest {
         Ui.draw(grid, 0, 3, 6, 7);
         tap(screen, R.id.save_Pattern2);
         assertEquals("0367", prefs.getconfirmPattern());
-        assertEquals("Pattern", prefs.getComman());
+        assertEquals("Pattern", prefs.getLockType());
     }
 
     @Test
@@ -84,13 +84,13 @@ public class LockSetupTest {
         Ui.type(confirm, "0");
         tap(screen, R.id.confirmbutton);
         assertEquals("2580", prefs.getconfirmPin());
-        assertEquals("Pin", prefs.getComman());
+        assertEquals("Pin", prefs.getLockType());
     }
 
     /** Home, Settings, Change password: the screen that asks for the current lock. */
     private ActivityController<? extends Activity> changeLock(String type) throws Exception {
         prefs.setFirstCheckMain(1);
-        prefs.setComman(type);
+        prefs.setLockType(type);
         prefs.setconfirmPattern("0367");
         prefs.setconfirmPin("2580");
         ActivityController<? extends Activity> home = StartApp.launch();

@@ -14,24 +14,24 @@ import com.evrebex.applock.R;
 import java.util.ArrayList;
 
 /**
- * Adapter pairing each string in bitmaps, loaded by Glide, with the name at the same index.
+ * Adapter pairing each string in videoUris, loaded by Glide, with the name at the same index.
  */
 public class GalleryVideoAdapter extends BaseAdapter {
 
     private final Context context;
     private final ArrayList<String> name;
-    private final ArrayList<String> bitmaps;
+    private final ArrayList<String> videoUris;
 
-    public GalleryVideoAdapter(Context context, ArrayList<String> bitmaps, ArrayList<String> name) {
+    public GalleryVideoAdapter(Context context, ArrayList<String> videoUris, ArrayList<String> name) {
         this.context = context;
         this.name = name;
-        this.bitmaps = bitmaps;
+        this.videoUris = videoUris;
     }
 
     @Override
     public int getCount() {
-        // The row count follows bitmaps, so name must hold at least as many entries as bitmaps.
-        return bitmaps.size();
+        // The row count follows videoUris, so name must hold at least as many entries as videoUris.
+        return videoUris.size();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class GalleryVideoAdapter extends BaseAdapter {
 
         // The img_no_avatar request runs as a thumbnail, so the row shows it until the real item
         // finishes loading.
-        Glide.with(context) .load(bitmaps.get(position))
+        Glide.with(context) .load(videoUris.get(position))
                 .thumbnail(Glide.with(context)
                         .load(R.drawable.img_no_avatar))
                 .into(imageView);

@@ -69,21 +69,21 @@ public class AppSharedPrefrence {
         return mPrefs.getString("ConfirmPin", null);
     }
 
-    public void setconfirmPin(String pattern) {
-        editor.putString("ConfirmPin", pattern);
+    public void setconfirmPin(String value) {
+        editor.putString("ConfirmPin", value);
       editor.commit();
     }
-    public String getComman() {
+    public String getLockType() {
         return mPrefs.getString("Comman", "Nothing");
     }
 
-    public void setComman(String pattern) {
-        editor.putString("Comman", pattern);
+    public void setLockType(String value) {
+        editor.putString("Comman", value);
       editor.commit();
     }
 
-    public void setSaveData(String pattern) {
-        editor.putString("Type", pattern);
+    public void setSaveData(String value) {
+        editor.putString("Type", value);
       editor.commit();
     }
 
@@ -93,8 +93,8 @@ public class AppSharedPrefrence {
         return mPrefs.getInt("version_code", -1);
     }
 
-    public void setFirstCheck(int pattern) {
-        editor.putInt("version_code", pattern);
+    public void setFirstCheck(int value) {
+        editor.putInt("version_code", value);
       editor.commit();
     }
 
@@ -104,8 +104,8 @@ public class AppSharedPrefrence {
         return mPrefs.getInt("version_code_S", -1);
     }
 
-    public void setFirstCheckMain(int pattern) {
-        editor.putInt("version_code_S", pattern);
+    public void setFirstCheckMain(int value) {
+        editor.putInt("version_code_S", value);
       editor.commit();
     }
     public String getLanguage() {
@@ -113,32 +113,32 @@ public class AppSharedPrefrence {
         return mPrefs.getString("Language", "English (US)");
     }
 
-    public void setLanguage(String pattern) {
-        editor.putString("Language", pattern);
+    public void setLanguage(String value) {
+        editor.putString("Language", value);
       editor.commit();
     }
 
     public String getExitVal() {
         return mPrefs.getString("Exit", "START");
 
-    }public void setExitVal(String pattern) {
-        editor.putString("Exit", pattern);
+    }public void setExitVal(String value) {
+        editor.putString("Exit", value);
       editor.commit();
     }
 
     public String getGallery() {
         return mPrefs.getString("ABC", "Yes");
 
-    }public void setGallery(String pattern) {
-        editor.putString("ABC", pattern);
+    }public void setGallery(String value) {
+        editor.putString("ABC", value);
       editor.commit();
     }
 
     public String getGrid() {
         return mPrefs.getString("ABCd", "GO");
 
-    }public void setGrid(String pattern) {
-        editor.putString("ABCd", pattern);
+    }public void setGrid(String value) {
+        editor.putString("ABCd", value);
       editor.commit();
     }
 
@@ -147,16 +147,16 @@ public class AppSharedPrefrence {
 
     }
 
-    public void setHomeCount(String pattern) {
-        editor.putString("HomeVal", pattern);
+    public void setHomeCount(String value) {
+        editor.putString("HomeVal", value);
       editor.commit();
     }
     public String getLanguageRefresh() {
         return mPrefs.getString("MyLang", "Refresh");
 
     }
-    public void setLanguageRefresh(String pattern) {
-        editor.putString("MyLang", pattern);
+    public void setLanguageRefresh(String value) {
+        editor.putString("MyLang", value);
       editor.commit();
     }
 
@@ -164,8 +164,8 @@ public class AppSharedPrefrence {
         return mPrefs.getString("OutSide", "Stay");
 
     }
-    public void setExtrnalLink(String pattern) {
-        editor.putString("OutSide", pattern);
+    public void setExtrnalLink(String value) {
+        editor.putString("OutSide", value);
       editor.commit();
     }
 
@@ -173,8 +173,8 @@ public class AppSharedPrefrence {
         return mPrefs.getString("Help", "Exit");
 
     }
-    public void setHelpExit(String pattern) {
-        editor.putString("Help", pattern);
+    public void setHelpExit(String value) {
+        editor.putString("Help", value);
       editor.commit();
     }
 
@@ -182,8 +182,8 @@ public class AppSharedPrefrence {
         return mPrefs.getString("Activity", "RefreshActyvity");
 
     }
-    public void setRefresh(String pattern) {
-        editor.putString("Activity", pattern);
+    public void setRefresh(String value) {
+        editor.putString("Activity", value);
       editor.commit();
     }
 
@@ -191,47 +191,47 @@ public class AppSharedPrefrence {
         return mPrefs.getString("RadeoActivity", "OK");
 
     }
-    public void setCheckVal(String pattern) {
-        editor.putString("RadeoActivity", pattern);
+    public void setCheckVal(String value) {
+        editor.putString("RadeoActivity", value);
       editor.commit();
     }
     public String getCheckImgVal() {
         return mPrefs.getString("RadeoImgActyvity", "OK");
 
     }
-    public void setCheckImgVal(String pattern) {
-        editor.putString("RadeoImgActyvity", pattern);
+    public void setCheckImgVal(String value) {
+        editor.putString("RadeoImgActyvity", value);
       editor.commit();
     }
     public String getDocCheckBox() {
         return mPrefs.getString("DocCheckActyvity", "OK");
 
     }
-    public void setDocCheckBox(String pattern) {
-        editor.putString("DocCheckActyvity", pattern);
+    public void setDocCheckBox(String value) {
+        editor.putString("DocCheckActyvity", value);
       editor.commit();
     }
     public String getVideoPlayer() {
         return mPrefs.getString("Player", "No");
 
     }
-    public void setVideoPlayer(String pattern) {
-        editor.putString("Player", pattern);
+    public void setVideoPlayer(String value) {
+        editor.putString("Player", value);
       editor.commit();
     } public String getImageBack() {
         return mPrefs.getString("Player1", "No");
 
     }
-    public void setImageBack(String pattern) {
-        editor.putString("Player1", pattern);
+    public void setImageBack(String value) {
+        editor.putString("Player1", value);
       editor.commit();
     }
     public String getPlayerFinish() {
         return mPrefs.getString("Player2", "No");
 
     }
-    public void setPlaayerFinish(String pattern) {
-        editor.putString("Player2", pattern);
+    public void setPlayerFinish(String value) {
+        editor.putString("Player2", value);
       editor.commit();
     }
 }

@@ -68,19 +68,19 @@ public class XYZLockerDatabaseHelper extends DatabaseHelper {
     }
 
     //Getting All Form List Of Locked Application
-    private List<GetPosition> getAppForm(Cursor aCurosor) {
+    private List<GetPosition> getAppForm(Cursor aCursor) {
 
         List<GetPosition> appForm = new ArrayList<>();
 
         try {
-            while (aCurosor.moveToNext()) {
+            while (aCursor.moveToNext()) {
                 GetPosition mLockedApps = new GetPosition();
                 // getColumnIndex returns -1 for a missing column, which makes the getter throw.
                 // The catch then returns the rows read so far.
-                mLockedApps.setAppName(aCurosor.getString(aCurosor.getColumnIndex("APPNAME")));
-                mLockedApps.setPackName(aCurosor.getString(aCurosor.getColumnIndex("APPPACKNAME")));
-                mLockedApps.setTF(aCurosor.getString(aCurosor.getColumnIndex("TF")));
-                mLockedApps.setPosition(aCurosor.getInt(aCurosor.getColumnIndex("POSITION")));
+                mLockedApps.setAppName(aCursor.getString(aCursor.getColumnIndex("APPNAME")));
+                mLockedApps.setPackName(aCursor.getString(aCursor.getColumnIndex("APPPACKNAME")));
+                mLockedApps.setTF(aCursor.getString(aCursor.getColumnIndex("TF")));
+                mLockedApps.setPosition(aCursor.getInt(aCursor.getColumnIndex("POSITION")));
 
                 appForm.add(mLockedApps);
             }
@@ -158,15 +158,15 @@ public class XYZLockerDatabaseHelper extends DatabaseHelper {
     }
 
     //Getting All Videos' Name And Uri From DataBase
-    private List<VideoModle> getVideoForm(Cursor aCurosor) {
+    private List<VideoModle> getVideoForm(Cursor aCursor) {
 
         List<VideoModle> videoForm = new ArrayList<>();
 
         try {
-            while (aCurosor.moveToNext()) {
+            while (aCursor.moveToNext()) {
                 VideoModle videoModle = new VideoModle();
-                videoModle.setName(aCurosor.getString(aCurosor.getColumnIndex("VideoName")));
-                videoModle.setUri(aCurosor.getString(aCurosor.getColumnIndex("VideoUri")));
+                videoModle.setName(aCursor.getString(aCursor.getColumnIndex("VideoName")));
+                videoModle.setUri(aCursor.getString(aCursor.getColumnIndex("VideoUri")));
                 videoForm.add(videoModle);
             }
         } catch (Exception e) {
@@ -184,17 +184,17 @@ public class XYZLockerDatabaseHelper extends DatabaseHelper {
 
 
     //Hidden Document Files Saving
-    public void saveDocuments(List<DocumentsModle> getAll_Video) {
+    public void saveDocuments(List<DocumentsModle> getAll_Documents) {
 
         SQLiteDatabase db = getWritableDatabase();
         String sql = resources.getString(R.string.insert_DocumentsUri_table);
         try {
-            for (int i = 0; i < getAll_Video.size(); i++) {
+            for (int i = 0; i < getAll_Documents.size(); i++) {
                 // Bound in the order path, name, img to match insert_DocumentsUri_table.
                 db.execSQL(sql, new Object[]{
-                        getAll_Video.get(i).path,
-                        getAll_Video.get(i).name,
-                        getAll_Video.get(i).img
+                        getAll_Documents.get(i).path,
+                        getAll_Documents.get(i).name,
+                        getAll_Documents.get(i).img
                 });
             }
         } catch (Exception e) {
@@ -218,28 +218,28 @@ public class XYZLockerDatabaseHelper extends DatabaseHelper {
     }
 
     //for Getting All Document List
-    private List<DocumentsModle> getDocumentsForm(Cursor aCurosor) {
+    private List<DocumentsModle> getDocumentsForm(Cursor aCursor) {
 
-        List<DocumentsModle> videoForm = new ArrayList<>();
+        List<DocumentsModle> documentsForm = new ArrayList<>();
 
         try {
-            while (aCurosor.moveToNext()) {
-                DocumentsModle videoModle = new DocumentsModle();
+            while (aCursor.moveToNext()) {
+                DocumentsModle documentsModle = new DocumentsModle();
                 // Document rows reuse the VideoName and VideoUri column names. The path lives in
                 // VideoUri and the blob in Image.
-                videoModle.setName(aCurosor.getString(aCurosor.getColumnIndex("VideoName")));
-                videoModle.setPath(aCurosor.getString(aCurosor.getColumnIndex(String.valueOf("VideoUri"))));
-                videoModle.setImg(aCurosor.getBlob(aCurosor.getColumnIndex(String.valueOf("Image"))));
-                videoForm.add(videoModle);
+                documentsModle.setName(aCursor.getString(aCursor.getColumnIndex("VideoName")));
+                documentsModle.setPath(aCursor.getString(aCursor.getColumnIndex("VideoUri")));
+                documentsModle.setImg(aCursor.getBlob(aCursor.getColumnIndex("Image")));
+                documentsForm.add(documentsModle);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return videoForm;
+        return documentsForm;
     }
 
     //Delete Document From List By Document Uri
-    public void deleteImage(String entryName) {
+    public void deleteDocument(String entryName) {
         SQLiteDatabase db = getWritableDatabase();
         // Matches on VideoUri, which holds the document path written by saveDocuments.
         db.execSQL("DELETE FROM DocumentsDetails WHERE VideoUri=?", new Object[]{String.valueOf(entryName)});
@@ -276,28 +276,28 @@ public class XYZLockerDatabaseHelper extends DatabaseHelper {
         String sql = resources.getString(R.string.select_ImaheList);
 
         Cursor cursor = db.rawQuery(sql, null);
-        List<ImageModel> getVideoList = getImagesForm(cursor);
+        List<ImageModel> getImageList = getImagesForm(cursor);
         cursor.close();
         db.close();
-        return getVideoList;
+        return getImageList;
     }
 
     //for Getting All Images List
-    private List<ImageModel> getImagesForm(Cursor aCurosor) {
+    private List<ImageModel> getImagesForm(Cursor aCursor) {
 
-        List<ImageModel> videoForm = new ArrayList<>();
+        List<ImageModel> imagesForm = new ArrayList<>();
 
         try {
-            while (aCurosor.moveToNext()) {
+            while (aCursor.moveToNext()) {
                 ImageModel photoModle = new ImageModel();
-                photoModle.setIMGname(aCurosor.getString(aCurosor.getColumnIndex("ImageName")));
-                photoModle.setIMGpath(aCurosor.getString(aCurosor.getColumnIndex("ImageUri")));
-                videoForm.add(photoModle);
+                photoModle.setIMGname(aCursor.getString(aCursor.getColumnIndex("ImageName")));
+                photoModle.setIMGpath(aCursor.getString(aCursor.getColumnIndex("ImageUri")));
+                imagesForm.add(photoModle);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return videoForm;
+        return imagesForm;
     }
 
 

@@ -38,7 +38,7 @@ public class ForegroundToastService extends Service {
     /**
      * Static, so every instance shares them; each Initialize call replaces both.
      */
-    private static List<GetPosition> GetList;
+    private static List<GetPosition> lockedApps;
     private static AppSharedPrefrence data;
     private AppWatchThread watchThread;
     private BroadcastReceiver stopReceiver;
@@ -57,9 +57,7 @@ public class ForegroundToastService extends Service {
      */
     private void Initialize(Context context) {
         XYZLockerDatabaseHelper helper = new XYZLockerDatabaseHelper(context);
-        GetList = new ArrayList<>();
-        GetList.clear();
-        GetList = helper.getLockedAppList();
+        lockedApps = helper.getLockedAppList();
         data = new AppSharedPrefrence(context);
     }
 
@@ -115,26 +113,26 @@ public class ForegroundToastService extends Service {
             // Runs until onDestroy interrupts it; every pass ends with a 500 ms sleep.
             while (true) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    UsageStatsManager startDate = null;
+                    UsageStatsManager usageStatsManager = null;
                     // UsageStatsManager is fetched only from LOLLIPOP_MR1 up; on plain LOLLIPOP it
                     // stays null and each pass does nothing.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                        startDate = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
+                        usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
                     }
                     long endDate = System.currentTimeMillis();
                     // Look-back window of 1,000,000 ms, about 16.7 minutes.
                     long interval = 1000000;
                     long startTime = endDate - interval;
-                    List<UsageStats> withdraw = null;
-                    if (startDate != null) {
-                        withdraw = startDate.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, startTime, endDate);
+                    List<UsageStats> usageStatsList = null;
+                    if (usageStatsManager != null) {
+                        usageStatsList = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, startTime, endDate);
                     }
-                    if (withdraw != null) {
-                        if (withdraw.size() > 0) {
+                    if (usageStatsList != null) {
+                        if (usageStatsList.size() > 0) {
                             // Keyed by last-used time so lastKey gives the most recent package;
                             // equal times overwrite, the later list entry winning.
                             SortedMap<Long, UsageStats> mySortedMap = new TreeMap<>();
-                            for (UsageStats usageStats : withdraw) {
+                            for (UsageStats usageStats : usageStatsList) {
                                 mySortedMap.put(usageStats.getLastTimeUsed(), usageStats);
                             }
                             if (!mySortedMap.isEmpty()) {
@@ -142,9 +140,9 @@ public class ForegroundToastService extends Service {
                                 try {
                                     // Each locked app is checked in turn; an empty list means
                                     // nothing is launched or cleared.
-                                    for (int j = 0; j < GetList.size(); j++) {
+                                    for (int j = 0; j < lockedApps.size(); j++) {
                                         String AppPackage = data.getPackName();
-                                        String ListPackageName = GetList.get(j).getPackName();
+                                        String ListPackageName = lockedApps.get(j).getPackName();
                                         //Check if app open with same package Name below condition execute
                                         if (AppPackage.equals(pack)) {
                                             //Remain Pass Shown Activity
@@ -154,7 +152,7 @@ public class ForegroundToastService extends Service {
                                             // Launches only when the exit value is "V", this entry
                                             // is the foreground app and the lock type is
                                             // "Pattern"; PNA carries the locked package.
-                                            if ((data.getExitVal()).equals("V") && ListPackageName.equals(pack) && data.getComman().equals("Pattern")) {
+                                            if ((data.getExitVal()).equals("V") && ListPackageName.equals(pack) && data.getLockType().equals("Pattern")) {
                                                 Intent LaunchIntent1 = new Intent();
                                                 LaunchIntent1.setClassName("com.evrebex.applock", "com.evrebex.applock.activity.GETPasswordActivity");
                                                 // NEW_TASK is needed to start an activity from a
@@ -163,7 +161,7 @@ public class ForegroundToastService extends Service {
                                                 LaunchIntent1.putExtra("PNA", ListPackageName);
                                                 mContext.startActivity(LaunchIntent1);
 
-                                            } else if ((data.getExitVal()).equals("V") && ListPackageName.equals(pack) && data.getComman().equals("Pin")) {
+                                            } else if ((data.getExitVal()).equals("V") && ListPackageName.equals(pack) && data.getLockType().equals("Pin")) {
                                                 Intent LaunchIntent1 = new Intent();
                                                 LaunchIntent1.setClassName("com.evrebex.applock", "com.evrebex.applock.activity.GetPinPass");
                                                 LaunchIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -194,9 +192,9 @@ public class ForegroundToastService extends Service {
                         currentApp = mAM.getRunningTasks(1).get(0).topActivity.getPackageName();
                     }
                     try {
-                        for (int j = 0; j < GetList.size(); j++) {
+                        for (int j = 0; j < lockedApps.size(); j++) {
                             String AppPackage = data.getPackName();
-                            String ListPackageName = GetList.get(j).getPackName();
+                            String ListPackageName = lockedApps.get(j).getPackName();
                             //Check if app open with same package Name below condition execute
                             if (AppPackage.equals(currentApp)) {
                                 //Remain Pass Shown Activity
@@ -204,7 +202,7 @@ public class ForegroundToastService extends Service {
 
 
                             } else if (currentApp.equals(ListPackageName) || currentApp.equals("com.evrebex.applock")) {
-                                if ((data.getExitVal()).equals("V") && ListPackageName.equals(currentApp) && data.getComman().equals("Pattern")) {
+                                if ((data.getExitVal()).equals("V") && ListPackageName.equals(currentApp) && data.getLockType().equals("Pattern")) {
                                     Log.i("OREO7", "Set Intent");
                                     Intent LaunchIntent1 = new Intent();
                                     LaunchIntent1.setClassName("com.evrebex.applock", "com.evrebex.applock.activity.GETPasswordActivity");
@@ -212,7 +210,7 @@ public class ForegroundToastService extends Service {
                                     LaunchIntent1.putExtra("PNA", ListPackageName);
                                     mContext.startActivity(LaunchIntent1);
 
-                                } else if ((data.getExitVal()).equals("V") && ListPackageName.equals(currentApp) && data.getComman().equals("Pin")) {
+                                } else if ((data.getExitVal()).equals("V") && ListPackageName.equals(currentApp) && data.getLockType().equals("Pin")) {
                                     Intent LaunchIntent1 = new Intent();
                                     LaunchIntent1.setClassName("com.evrebex.applock", "com.evrebex.applock.activity.GetPinPass");
                                     LaunchIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

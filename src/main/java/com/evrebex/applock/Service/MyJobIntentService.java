@@ -33,7 +33,7 @@ public class MyJobIntentService extends JobIntentService {
      * Work for this class must always be queued with this same job id.
      */
     private static final int JOB_ID = 1000;
-    private static List<GetPosition> GetList;
+    private static List<GetPosition> lockedApps;
     private static AppSharedPrefrence data;
 
     public static void enqueueWork(Context context, Intent work) {
@@ -52,32 +52,32 @@ public class MyJobIntentService extends JobIntentService {
         // Never returns, so this single work item keeps the job running and polling.
         while (true) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                UsageStatsManager startDate = null;
+                UsageStatsManager usageStatsManager = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                    startDate = (UsageStatsManager) this.getSystemService(Context.USAGE_STATS_SERVICE);
+                    usageStatsManager = (UsageStatsManager) this.getSystemService(Context.USAGE_STATS_SERVICE);
                 }
                 long endDate = System.currentTimeMillis();
                 // Look-back window of 1,000,000 ms, about 16.7 minutes.
                 long interval = 1000000;
                 long startTime = endDate - interval;
-                List<UsageStats> withdraw = startDate.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, startTime, endDate);
-                if (withdraw != null) {
-                    if (withdraw.size() > 0) {
+                List<UsageStats> usageStatsList = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, startTime, endDate);
+                if (usageStatsList != null) {
+                    if (usageStatsList.size() > 0) {
                         // Keyed by last-used time so lastKey gives the most recent package;
                         // entries with equal times overwrite each other.
                         SortedMap<Long, UsageStats> mySortedMap = new TreeMap<>();
-                        for (UsageStats usageStats : withdraw) {
+                        for (UsageStats usageStats : usageStatsList) {
                             mySortedMap.put(usageStats.getLastTimeUsed(), usageStats);
                         }
                         if (!mySortedMap.isEmpty()) {
                             pack = mySortedMap.get(mySortedMap.lastKey()).getPackageName();
                             try {
-                                for (int j = 0; j < GetList.size(); j++) {
+                                for (int j = 0; j < lockedApps.size(); j++) {
                                     // Posts once per locked app on every pass, but the fixed id 1
                                     // replaces the notification instead of stacking copies.
                                     MyJobIntentService.this.sendNoti(MyJobIntentService.this.getApplicationContext(),1);
                                     String AppPackage = data.getPackName();
-                                    String ListPackageName = GetList.get(j).getPackName();
+                                    String ListPackageName = lockedApps.get(j).getPackName();
                                     //Check if app open with same package Name below condition execute
                                     if (AppPackage.equals(pack)) {
                                         //Remain Pass Shown Activity
@@ -86,7 +86,7 @@ public class MyJobIntentService extends JobIntentService {
                                         // Launches only when the exit value is "V", this entry is
                                         // in front and the lock type is "Pattern"; PNA names the
                                         // locked package.
-                                        if ((data.getExitVal()).equals("V") && ListPackageName.equals(pack) && data.getComman().equals("Pattern")) {
+                                        if ((data.getExitVal()).equals("V") && ListPackageName.equals(pack) && data.getLockType().equals("Pattern")) {
                                             Log.i("OREO7", "Set Intent");
                                             Intent LaunchIntent1 = new Intent();
                                             LaunchIntent1.setClassName("com.evrebex.applock", "com.evrebex.applock.activity.GETPasswordActivity");
@@ -94,7 +94,7 @@ public class MyJobIntentService extends JobIntentService {
                                             LaunchIntent1.putExtra("PNA", ListPackageName);
                                             MyJobIntentService.this.startActivity(LaunchIntent1);
 
-                                        } else if ((data.getExitVal()).equals("V") && ListPackageName.equals(pack) && data.getComman().equals("Pin")) {
+                                        } else if ((data.getExitVal()).equals("V") && ListPackageName.equals(pack) && data.getLockType().equals("Pin")) {
                                             Log.i("CK6", "DDDDD");
                                             Intent LaunchIntent1 = new Intent();
                                             LaunchIntent1.setClassName("com.evrebex.applock", "com.evrebex.applock.activity.GetPinPass");
@@ -130,9 +130,7 @@ public class MyJobIntentService extends JobIntentService {
 
     private void Initialize(Context context) {
         XYZLockerDatabaseHelper helper = new XYZLockerDatabaseHelper(context);
-        GetList = new ArrayList<>();
-        GetList.clear();
-        GetList = helper.getLockedAppList();
+        lockedApps = helper.getLockedAppList();
         data = new AppSharedPrefrence(context);
     }
 

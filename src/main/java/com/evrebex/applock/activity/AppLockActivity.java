@@ -141,16 +141,16 @@ public class AppLockActivity extends AppCompatActivity {
                         Intent intent = new Intent(Intent.ACTION_MAIN, null);
                         intent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-                        List<ResolveInfo> resource = packageManager.queryIntentActivities(intent, PackageManager.GET_META_DATA);
+                        List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(intent, PackageManager.GET_META_DATA);
                         // The row position indexes a fresh launcher query, so this relies on that
                         // query's order matching the list's row order; the list leaves this app
                         // out, and so does the query here.
-                        for (int i = resource.size() - 1; i >= 0; i--) {
-                            if (resource.get(i).activityInfo.loadLabel(getPackageManager()).toString().equals(Constant.app_Name)) {
-                                resource.remove(i);
+                        for (int i = resolveInfos.size() - 1; i >= 0; i--) {
+                            if (resolveInfos.get(i).activityInfo.loadLabel(getPackageManager()).toString().equals(Constant.app_Name)) {
+                                resolveInfos.remove(i);
                             }
                         }
-                        ResolveInfo resolveInfo = resource.get(position);
+                        ResolveInfo resolveInfo = resolveInfos.get(position);
                         appName = resolveInfo.activityInfo.loadLabel(getPackageManager()).toString();
                         packNameUSER = resolveInfo.activityInfo.packageName;
                     } catch (Exception e) {
@@ -159,8 +159,8 @@ public class AppLockActivity extends AppCompatActivity {
                     }
                     // Not yet stored: show the lock icon and save in the background. Already
                     // stored: show the unlock icon and delete the row on the UI thread.
-                    boolean b = myDB.CheckIsDataAlreadyInDBorNot("ALL_LOCKED_APP", "APPPACKNAME", packNameUSER);
-                    if (!b) {
+                    boolean alreadyLocked = myDB.CheckIsDataAlreadyInDBorNot("ALL_LOCKED_APP", "APPPACKNAME", packNameUSER);
+                    if (!alreadyLocked) {
                         img2.setVisibility(View.INVISIBLE);
                         img.setVisibility(View.VISIBLE);
                         // SaveAppTask is handed this tap's name, package and position, so a later
@@ -218,7 +218,7 @@ public class AppLockActivity extends AppCompatActivity {
 
 
     private String appName;
-    private List<AppList2> resource;
+    private List<AppList2> installedApps;
 
     /**
      * A raw AsyncTask, so parameters arrive as Object[] and are cast. execute is given a String[],
@@ -252,23 +252,23 @@ public class AppLockActivity extends AppCompatActivity {
         }
 
         /**
-         * Runs on the background thread and fills the activity's resource field. showInstalledApps
-         * reads that field on the UI thread afterwards.
+         * Runs on the background thread and fills the activity's installedApps field.
+         * showInstalledApps reads that field on the UI thread afterwards.
          */
         protected String loadInstalledApps(String... params) {
 
-            resource = new ArrayList<>();
+            installedApps = new ArrayList<>();
             PackageManager packageManager = getPackageManager();
             Intent intent = new Intent(Intent.ACTION_MAIN, null);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-            List<ResolveInfo> resolveInfo = packageManager.queryIntentActivities(intent, PackageManager.GET_META_DATA);
+            List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(intent, PackageManager.GET_META_DATA);
 
             // Every launcher app except this one is listed
-            for (int i = 0; i < resolveInfo.size(); i++) {
-                ResolveInfo resource = resolveInfo.get(i);
-                String activityName = resource.activityInfo.loadLabel(getPackageManager()).toString();
-                Drawable drawable = resource.activityInfo.loadIcon(getPackageManager());
+            for (int i = 0; i < resolveInfos.size(); i++) {
+                ResolveInfo resolveInfo = resolveInfos.get(i);
+                String activityName = resolveInfo.activityInfo.loadLabel(getPackageManager()).toString();
+                Drawable drawable = resolveInfo.activityInfo.loadIcon(getPackageManager());
 
                 // Matching is by label, not package, so any other app with this same label is
                 // hidden as well.
@@ -276,14 +276,14 @@ public class AppLockActivity extends AppCompatActivity {
                     Log.i("MATCH","Match");
                 }
                 else {
-                    AppLockActivity.this.resource.add(new AppList2(activityName, drawable));
+                    installedApps.add(new AppList2(activityName, drawable));
                 }
             }
             return "Executed";
         }
 
         protected void showInstalledApps(String result) {
-            ShowUserAdapter2 showApp = new ShowUserAdapter2(AppLockActivity.this, resource);
+            ShowUserAdapter2 showApp = new ShowUserAdapter2(AppLockActivity.this, installedApps);
             getUserInstalledApps_2.setAdapter(showApp);
             // Sized after the adapter is set, because the height is measured from the adapter's
             // rows.
@@ -320,14 +320,14 @@ public class AppLockActivity extends AppCompatActivity {
             ForegroundToastService foregroundToastService = new ForegroundToastService();
             foregroundToastService.start(this);
         }
-        String gallery2 = appSharedPrefrence.getExitVal();
+        String exitVal = appSharedPrefrence.getExitVal();
         // "U" marks deliberate navigation and leaves the flags alone. Otherwise Gallery is set to
         // "ABC" either way, and ExitVal goes to "V" unless Gallery already was "ABC".
-        if (gallery2.equals(Constant.u)) {
+        if (exitVal.equals(Constant.u)) {
             Log.i("URL52", "djfskdfsdjkf");
         } else {
-            String gallery4 =appSharedPrefrence.getGallery();
-            if (gallery4.equals(Constant.ABC)) {
+            String gallery =appSharedPrefrence.getGallery();
+            if (gallery.equals(Constant.ABC)) {
                 appSharedPrefrence.setGallery(Constant.ABC);
             } else {
                 appSharedPrefrence.setGallery(Constant.ABC);
@@ -356,11 +356,11 @@ public class AppLockActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         // A Grid other than "GO" skips the exit once and re-arms it by setting Grid back to "GO".
-        String gallery2 = appSharedPrefrence.getExitVal();
+        String exitVal = appSharedPrefrence.getExitVal();
         String grid = appSharedPrefrence.getGrid();
         // Leaving the screen other than through in-app navigation closes the app
         if (grid.equals(Constant.Go)) {
-            if (gallery2.equals(Constant.v)) {
+            if (exitVal.equals(Constant.v)) {
                 ExitActivity.exitApplication(AppLockActivity.this);
             }
         }else{

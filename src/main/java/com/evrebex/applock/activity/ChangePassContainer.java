@@ -49,9 +49,9 @@ public class ChangePassContainer extends AppCompatActivity {
     private String confirmedPattern;
     private boolean confirmBoolean;
     private String newPattern;
-    private String showList=null;
+    private String savedPattern=null;
     private AppSharedPrefrence appSharedPrefrence;
-    private int length_1;
+    private int patternLength;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -86,10 +86,10 @@ public class ChangePassContainer extends AppCompatActivity {
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showList = appSharedPrefrence.getSavePattern();
+                savedPattern = appSharedPrefrence.getSavePattern();
                 // patternToString yields one character per dot on a 3x3 grid, so 4 to 6 characters
-                // means 4 to 6 dots. showList is non-null once a first drawing has been stored.
-                if (showList!=null && length_1>=4 && length_1 <=6){
+                // means 4 to 6 dots. savedPattern is non-null once a first drawing has been stored.
+                if (savedPattern!=null && patternLength>=4 && patternLength <=6){
                     appSharedPrefrence.setSavePattern(newPattern);
                     cardViewSave.setVisibility(View.VISIBLE);
                     save.setVisibility(View.INVISIBLE);
@@ -119,9 +119,9 @@ public class ChangePassContainer extends AppCompatActivity {
                 // Compares the pattern read at save time with the confirmation drawing.
                 // confirmedPattern stays null until a confirmation drawing completes, so the check
                 // fails before then.
-                if (showList.equals(confirmedPattern)){
+                if (savedPattern.equals(confirmedPattern)){
                     appSharedPrefrence.setconfirmPattern(confirmedPattern);
-                    appSharedPrefrence.setComman(Constant.pattern);
+                    appSharedPrefrence.setLockType(Constant.pattern);
                     Toast.makeText(ChangePassContainer.this, "Password Chenged", Toast.LENGTH_SHORT).show();
                 }else{
                     Toast.makeText(ChangePassContainer.this, "Not Confirm", Toast.LENGTH_SHORT).show();
@@ -180,7 +180,7 @@ public class ChangePassContainer extends AppCompatActivity {
                 // Each dot becomes its id, row*3+column. For example, the left column top to
                 // bottom then one step right gives "0367".
                 newPattern = PatternLockUtils.patternToString(mPatternLockView, pattern);
-                length_1 = newPattern.length();
+                patternLength = newPattern.length();
                 // Stored on every first-step drawing, before save is tapped and whatever its
                 // length.
                 appSharedPrefrence.setSavePattern(newPattern);

@@ -63,8 +63,8 @@ public class ChangePassFirst  extends AppCompatActivity{
     TextView SelectLock;
 
     private AppSharedPrefrence appSharedPrefrence;
-    private String passwoed;
-    private String Pin_1;
+    private String drawnPattern;
+    private String enteredPin;
     String lockType;
 
     @Override
@@ -96,7 +96,7 @@ public class ChangePassFirst  extends AppCompatActivity{
         ButterKnife.bind(this);
 
         appSharedPrefrence = new AppSharedPrefrence(ChangePassFirst.this);
-        lockType = appSharedPrefrence.getComman();
+        lockType = appSharedPrefrence.getLockType();
 
         // Must run after lockType is read. Only the exact string "Pattern" shows the pattern pad;
         // any other value shows the PIN pad.
@@ -140,9 +140,9 @@ public class ChangePassFirst  extends AppCompatActivity{
 
     private void ConfirmPass() {
 
-        // Pin_1 stays null until a digit is entered, and equals then returns false, so an
+        // enteredPin stays null until a digit is entered, and equals then returns false, so an
         // untouched pad counts as a wrong PIN.
-        if (appSharedPrefrence.getconfirmPin().equals(Pin_1)) {
+        if (appSharedPrefrence.getconfirmPin().equals(enteredPin)) {
             outer.setVisibility(View.GONE);
             Inner.setVisibility(View.GONE);
             // The chooser for the new lock type appears only after this check passes.
@@ -196,8 +196,8 @@ public class ChangePassFirst  extends AppCompatActivity{
     }
 
     private void UnlockApp2() {
-        // passwoed is null until a pattern is completed, which counts as a wrong pattern.
-        if (appSharedPrefrence.getconfirmPattern().equals(passwoed)) {
+        // drawnPattern is null until a pattern is completed, which counts as a wrong pattern.
+        if (appSharedPrefrence.getconfirmPattern().equals(drawnPattern)) {
             Toast.makeText(ChangePassFirst.this, "Right Pattern", Toast.LENGTH_SHORT).show();
             Inner.setVisibility(View.GONE);
             outer.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class ChangePassFirst  extends AppCompatActivity{
         public void onPinChange(int pinLength, String intermediatePin) {
             // Keeps the partial PIN after every digit or delete, so the check sees whatever is
             // entered when the button is pressed.
-            Pin_1 = intermediatePin;
+            enteredPin = intermediatePin;
         }
     };
 
@@ -236,7 +236,7 @@ public class ChangePassFirst  extends AppCompatActivity{
 
         @Override
         public void onComplete(List<PatternLockView.Dot> pattern) {
-            passwoed= PatternLockUtils.patternToString(patternLockView, pattern);
+            drawnPattern= PatternLockUtils.patternToString(patternLockView, pattern);
         }
 
         @Override

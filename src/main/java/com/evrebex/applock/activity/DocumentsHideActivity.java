@@ -94,7 +94,7 @@ public class DocumentsHideActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String path = documentList.get(selected).getPath();
                 new File(path).delete();
-                myDB.deleteImage(path);
+                myDB.deleteDocument(path);
                 DeletDocLayut.setVisibility(View.GONE);
                 showDocuments();
             }

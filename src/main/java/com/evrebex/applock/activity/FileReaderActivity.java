@@ -81,7 +81,7 @@ public class FileReaderActivity extends AppCompatActivity implements OnLoadCompl
         setTitle(String.format("%s %s/ %s", this.pdfFile, page + 1, pageCount));
     }
 
-    public void loadComplete(int i) {
+    public void loadComplete(int nbPages) {
     }
 
     private void sharePdf(Uri fileUri) {

@@ -50,8 +50,8 @@ public class ImageViwerActivity extends AppCompatActivity {
         position=intent.getExtras().getInt("POS");
         imageUri=Uri.parse(imageList.get(position).getIMGpath());
         Log.i("Dekho",String.valueOf(imageUri));
-        ImageViewPager adaper = new ImageViewPager(this, imageList);
-        viewPager.setAdapter(adaper);
+        ImageViewPager adapter = new ImageViewPager(this, imageList);
+        viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
 
     }

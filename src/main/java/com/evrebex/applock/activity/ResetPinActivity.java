@@ -47,8 +47,8 @@ public class ResetPinActivity extends AppCompatActivity {
     @BindView(R.id.cvv2) CardView cardView2;
 
     private AppSharedPrefrence appSharedPrefrence;
-    private int length_1;
-    private String Pin_1, Pin_2;
+    private int firstPinLength;
+    private String firstPin, confirmedPin;
     private boolean confirmBool=true;
 
     @Override
@@ -79,11 +79,12 @@ public class ResetPinActivity extends AppCompatActivity {
         cofirmBTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Pin_2 is the latest value typed in the confirm view. On a match it is stored and
-                // the lock type becomes "Pin"; a mismatch or empty entry leaves this screen open.
-                if (Pin_2 != null && Pin_2.equals(Pin_1)) {
-                    appSharedPrefrence.setconfirmPin(Pin_2);
-                    appSharedPrefrence.setComman("Pin");
+                // confirmedPin is the latest value typed in the confirm view. On a match it is
+                // stored and the lock type becomes "Pin"; a mismatch or empty entry leaves this
+                // screen open.
+                if (confirmedPin != null && confirmedPin.equals(firstPin)) {
+                    appSharedPrefrence.setconfirmPin(confirmedPin);
+                    appSharedPrefrence.setLockType("Pin");
                     Toast.makeText(ResetPinActivity.this, "Password Changed", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(ResetPinActivity.this, "Wrong Password", Toast.LENGTH_SHORT).show();
@@ -96,9 +97,9 @@ public class ResetPinActivity extends AppCompatActivity {
         saveMyPin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Accepts 4 to 6 digits although the view allows 10. length_1 is the length from
-                // the last onPinChange, e.g. typing 5 digits gives 5.
-                if (Pin_1 != null && length_1 >= 4 && length_1 <= 6) {
+                // Accepts 4 to 6 digits although the view allows 10. firstPinLength is the length
+                // from the last onPinChange, e.g. typing 5 digits gives 5.
+                if (firstPin != null && firstPinLength >= 4 && firstPinLength <= 6) {
                     mPinLockView.setVisibility(View.INVISIBLE);
                     mIndicatorDots.setVisibility(View.INVISIBLE);
                     saveMyPin.setVisibility(View.INVISIBLE);
@@ -110,8 +111,8 @@ public class ResetPinActivity extends AppCompatActivity {
                     cofirmBTN.setVisibility(View.VISIBLE);
                     cardView2.setVisibility(View.VISIBLE);
                     headingText.setText(R.string.confirm_pin);
-                    // From here on onPinChange writes Pin_2, so Pin_1 stays fixed as the value to
-                    // confirm.
+                    // From here on onPinChange writes confirmedPin, so firstPin stays fixed as the
+                    // value to confirm.
                     confirmBool = false;
                     setmPinLockConfirm();
                 } else {
@@ -155,10 +156,10 @@ public class ResetPinActivity extends AppCompatActivity {
         @Override
         public void onPinChange(int pinLength, String intermediatePin) {
             if (confirmBool) {
-                length_1 = pinLength;
-                Pin_1 = intermediatePin;
+                firstPinLength = pinLength;
+                firstPin = intermediatePin;
             } else {
-                Pin_2 = intermediatePin;
+                confirmedPin = intermediatePin;
             }
         }
     };

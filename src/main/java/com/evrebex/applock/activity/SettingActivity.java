@@ -78,9 +78,9 @@ public class SettingActivity extends AppCompatActivity {
         // Paper must be initialized before book() is read.
         Paper.init(this);
         String lang = Paper.book().read("language");
-        String land = appSharedPrefrence.getLanguage();
-        Log.i("JO", land);
-        Lang.setText(land);
+        String languageName = appSharedPrefrence.getLanguage();
+        Log.i("JO", languageName);
+        Lang.setText(languageName);
         // With no stored language, "en" is written and the default label replaces the one loaded
         // from preferences.
         if (lang == null) {

@@ -77,11 +77,11 @@ public class SplashActivity extends AppCompatActivity {
         firstTime=true;
 
         if (1 == firstCheck) {
-            String cc = appSharedPrefrence.getComman();
-            if (cc.equals("Nothing")) {
+            String lockType = appSharedPrefrence.getLockType();
+            if (lockType.equals("Nothing")) {
                 appSharedPrefrence.setFirstCheckMain(-1);
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
-            } else if (cc.equals("Pattern")) {
+            } else if (lockType.equals("Pattern")) {
                 fragmentManager.beginTransaction().replace(R.id.splacContainer, new UnlockAppP()).commit();
             } else
                 fragmentManager.beginTransaction().replace(R.id.splacContainer, new UnlockAppPin()).commit();

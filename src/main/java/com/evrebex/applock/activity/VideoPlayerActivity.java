@@ -67,7 +67,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
     private TextView mPlayTimeTextView;
     private SeekBar mSeekBar;
     ImageView shareVideoButton;
-    private ArrayList<VideoModle> arrayList;
+    private ArrayList<VideoModle> videoList;
     ImageView backSeekButton;
     ImageView nextSeekButton;
     int currentIndex;
@@ -78,8 +78,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
     TextView nextTitleLabel1;
     TextView nextTitleLabel2;
     ImageButton fullscreenButton;
-    private int postion2;
-    private int postion3;
+    private int nextIndex1;
+    private int nextIndex2;
     private Handler myHandler;
 
     @Override
@@ -130,8 +130,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
         // The list extra must be present and the index within it, or get() throws before anything
         // is shown.
         currentIndex = getIntent().getIntExtra("video_countre",0);
-        arrayList = getIntent().getParcelableArrayListExtra("arraylist_video");
-        videoUri = arrayList.get(currentIndex).getUri();
+        videoList = getIntent().getParcelableArrayListExtra("arraylist_video");
+        videoUri = videoList.get(currentIndex).getUri();
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         videoTitle = getIntent().getStringExtra("video_title");
@@ -201,34 +201,34 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
 
                 // "No" makes the onStop of this instance take the one-shot pass, so opening the
                 // next entry does not reach ExitActivity.exitApplication.
-                sharedPreference.setPlaayerFinish("No");
+                sharedPreference.setPlayerFinish("No");
 
                 // After the last entry it wraps to index 0. A new instance of this activity is
                 // started, and this one is not finished.
-                if (currentIndex < arrayList.size() - 1) {
+                if (currentIndex < videoList.size() - 1) {
                     currentIndex = currentIndex + 1;
                     Intent newActivity = new Intent(VideoPlayerActivity.this, VideoPlayerActivity.class);
-                    videoTitle = arrayList.get(currentIndex).getName();
-                    videoUri = arrayList.get(currentIndex).getUri();
+                    videoTitle = videoList.get(currentIndex).getName();
+                    videoUri = videoList.get(currentIndex).getUri();
 
                     newActivity.putExtra("video_countre", currentIndex);
                     Log.d("djfkljgkls", "onCreate: "+ currentIndex);
                     newActivity.putExtra("video_URL", videoUri);
                     newActivity.putExtra("video_title", videoTitle);
-                    newActivity.putExtra("arraylist_video", arrayList);
+                    newActivity.putExtra("arraylist_video", videoList);
                     startActivity(newActivity);
 
                 } else {
                     currentIndex = 0;
-                    videoUri = arrayList.get(currentIndex).getUri();
-                    videoTitle = arrayList.get(currentIndex).getName();
+                    videoUri = videoList.get(currentIndex).getUri();
+                    videoTitle = videoList.get(currentIndex).getName();
                     Intent newActivity = new Intent(VideoPlayerActivity.this, VideoPlayerActivity.class);
                     newActivity.putExtra("video_countre", currentIndex);
                     Log.d("djfkljgkls", "onCreate: "+ currentIndex);
                     Log.d("djfkljgkls", "onCreate: "+ currentIndex);
                     newActivity.putExtra("video_URL", videoUri);
                     newActivity.putExtra("video_title", videoTitle);
-                    newActivity.putExtra("arraylist_video", arrayList);
+                    newActivity.putExtra("arraylist_video", videoList);
                     startActivity(newActivity);
                 }
 
@@ -239,13 +239,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
             @Override
             public void onClick(View view) {
 
-                sharedPreference.setPlaayerFinish("No");
+                sharedPreference.setPlayerFinish("No");
                 // Before the first entry it wraps to the last one. Unlike next, this instance
                 // finishes.
                 if (currentIndex > 0) {
                     currentIndex = currentIndex - 1;
-                    videoUri = arrayList.get(currentIndex).getUri();
-                    videoTitle = arrayList.get(currentIndex).getName();
+                    videoUri = videoList.get(currentIndex).getUri();
+                    videoTitle = videoList.get(currentIndex).getName();
 
                     Intent newActivity = new Intent(VideoPlayerActivity.this, VideoPlayerActivity.class);
                     newActivity.putExtra("video_countre", currentIndex);
@@ -253,21 +253,21 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
                     Toast.makeText(VideoPlayerActivity.this,""+currentIndex,Toast.LENGTH_SHORT).show();
                     newActivity.putExtra("video_URL", videoUri);
                     newActivity.putExtra("video_title", videoTitle);
-                    newActivity.putExtra("arraylist_video", arrayList);
+                    newActivity.putExtra("arraylist_video", videoList);
 
                     startActivity(newActivity);
                     finish();
 
                 } else {
-                    currentIndex = arrayList.size() - 1;
-                    videoUri = arrayList.get(currentIndex).getUri();
-                    videoTitle = arrayList.get(currentIndex).getName();
+                    currentIndex = videoList.size() - 1;
+                    videoUri = videoList.get(currentIndex).getUri();
+                    videoTitle = videoList.get(currentIndex).getName();
 
                     Intent newActivity = new Intent(VideoPlayerActivity.this, VideoPlayerActivity.class);
                     newActivity.putExtra("video_countre", currentIndex);
                     newActivity.putExtra("video_URL", videoUri);
                     newActivity.putExtra("video_title", videoTitle);
-                    newActivity.putExtra("arraylist_video", arrayList);
+                    newActivity.putExtra("arraylist_video", videoList);
                     startActivity(newActivity);
                     finish();
                 }
@@ -318,18 +318,18 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
         thumbnailImageView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sharedPreference.setPlaayerFinish("Continue");
-                currentIndex = postion2;
-                // postion2 comes from get_next_two_thumbnail, so it is always within the list.
-                if (currentIndex < arrayList.size()) {
-                    nextVideoUri = arrayList.get(currentIndex).getUri();
-                    nextVideoName = arrayList.get(currentIndex).getName();
+                sharedPreference.setPlayerFinish("Continue");
+                currentIndex = nextIndex1;
+                // nextIndex1 comes from get_next_two_thumbnail, so it is always within the list.
+                if (currentIndex < videoList.size()) {
+                    nextVideoUri = videoList.get(currentIndex).getUri();
+                    nextVideoName = videoList.get(currentIndex).getName();
 
                     Intent intent = new Intent(VideoPlayerActivity.this, VideoPlayerActivity.class);
                     intent.putExtra("video_URL", nextVideoUri);
                     intent.putExtra("video_title", nextVideoName);
                     intent.putExtra("video_countre", currentIndex);
-                    intent.putParcelableArrayListExtra("arraylist_video", arrayList);
+                    intent.putParcelableArrayListExtra("arraylist_video", videoList);
                     startActivity(intent);
                     finish();
                 }
@@ -340,18 +340,18 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
         thumbnailImageView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sharedPreference.setPlaayerFinish("Continue");
-                currentIndex = postion3;
-                if (currentIndex < arrayList.size()) {
-                    nextVideoUri = arrayList.get(postion3).getUri();
+                sharedPreference.setPlayerFinish("Continue");
+                currentIndex = nextIndex2;
+                if (currentIndex < videoList.size()) {
+                    nextVideoUri = videoList.get(nextIndex2).getUri();
 
-                    nextVideoName = arrayList.get(postion3).getName();
+                    nextVideoName = videoList.get(nextIndex2).getName();
 
                     Intent intent = new Intent(VideoPlayerActivity.this, VideoPlayerActivity.class);
                     intent.putExtra("video_URL", nextVideoUri);
                     intent.putExtra("video_title", nextVideoName);
                     intent.putExtra("video_countre", currentIndex);
-                    intent.putParcelableArrayListExtra("arraylist_video", arrayList);
+                    intent.putParcelableArrayListExtra("arraylist_video", videoList);
                     startActivity(intent);
                     finish();
                 }
@@ -378,9 +378,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
                 // covering this screen does not trigger it. onResume sets it back to "No".
                 sharedPreference.setImageBack("Stay");
 
-                Uri imageExternalUriVideo = Uri.parse(videoUri);
-
-                shareImage(imageExternalUriVideo);
+                shareVideo(Uri.parse(videoUri));
             }
         });
 
@@ -390,7 +388,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
     /**
      * This runnable is rescheduled from displayCurrentTime, not from here.
      */
-    private Runnable UpdateSongTime = new Runnable() {
+    private Runnable UpdatePlayTime = new Runnable() {
         public void run() {
             if (mediaPlayer != null) {
                 displayCurrentTime();
@@ -412,7 +410,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
                 / (float) mediaPlayer.getDuration()) * 100;
         mSeekBar.setProgress((int) progressPercent);
         // The callback reposts itself every 1000 ms. The chain ends once mediaPlayer is null.
-        myHandler.postDelayed(UpdateSongTime, 1000);
+        myHandler.postDelayed(UpdatePlayTime, 1000);
     }
 
     SeekBar.OnSeekBarChangeListener seekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
@@ -453,8 +451,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
         int minutes = seconds / 60;
         int hours = minutes / 60;
 
-        String positiveSign = hours == 0 ? "" : hours + ":";
-        return positiveSign + String.format(Locale.US, "%02d:%02d", minutes % 60, seconds % 60);
+        String hoursPrefix = hours == 0 ? "" : hours + ":";
+        return hoursPrefix + String.format(Locale.US, "%02d:%02d", minutes % 60, seconds % 60);
     }
 
 
@@ -520,7 +518,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
     }
 
@@ -538,7 +536,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
     }
 
     @Override
-    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i1) {
+    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
 
     }
 
@@ -589,31 +587,31 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
 
         // "Continue" lets the onStop caused by the new instance pass without exiting. Only the
         // wrap-around branch finishes this instance.
-        sharedPreference.setPlaayerFinish("Continue");
+        sharedPreference.setPlayerFinish("Continue");
 
-        if (currentIndex < arrayList.size() - 1) {
+        if (currentIndex < videoList.size() - 1) {
             currentIndex = currentIndex + 1;
-            videoUri = arrayList.get(currentIndex).getUri();
-            videoTitle = arrayList.get(currentIndex).getName();
+            videoUri = videoList.get(currentIndex).getUri();
+            videoTitle = videoList.get(currentIndex).getName();
 
             Intent intent = new Intent(VideoPlayerActivity.this, VideoPlayerActivity.class);
             intent.putExtra("video_URL", videoUri);
             intent.putExtra("video_title", videoTitle);
             intent.putExtra("video_countre", currentIndex);
-            intent.putExtra("arraylist_video", arrayList);
+            intent.putExtra("arraylist_video", videoList);
             startActivity(intent);
 
         } else {
 
             currentIndex = 0;
-            videoUri = arrayList.get(currentIndex).getUri();
-            videoTitle = arrayList.get(currentIndex).getName();
+            videoUri = videoList.get(currentIndex).getUri();
+            videoTitle = videoList.get(currentIndex).getName();
 
             Intent intent = new Intent(VideoPlayerActivity.this, VideoPlayerActivity.class);
             intent.putExtra("video_URL", videoUri);
             intent.putExtra("video_title", videoTitle);
             intent.putExtra("video_countre", currentIndex);
-            intent.putExtra("arraylist_video", arrayList);
+            intent.putExtra("arraylist_video", videoList);
             startActivity(intent);
             finish();
         }
@@ -698,30 +696,30 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
 
     /**
      * Picks the two entries shown as suggestions, wrapping to the list start. Example with 5
-     * entries and index 2: postion2 is 3 and postion3 is 4. With index 3, postion2 is 4 and
-     * postion3 (5) wraps to 0. With index 4, postion2 becomes 0 and postion3 becomes 1.
+     * entries and index 2: nextIndex1 is 3 and nextIndex2 is 4. With index 3, nextIndex1 is 4 and
+     * nextIndex2 (5) wraps to 0. With index 4, nextIndex1 becomes 0 and nextIndex2 becomes 1.
      */
     public void get_next_two_thumbnail() {
 
-        postion2 = currentIndex + 1;
-        postion3 = currentIndex + 2;
+        nextIndex1 = currentIndex + 1;
+        nextIndex2 = currentIndex + 2;
 
-        if (postion2 < arrayList.size()) {
+        if (nextIndex1 < videoList.size()) {
 
-            nextVideoUri = arrayList.get(postion2).getUri();
+            nextVideoUri = videoList.get(nextIndex1).getUri();
 
-            nextVideoName = arrayList.get(postion2).getName();
+            nextVideoName = videoList.get(nextIndex1).getName();
             nextTitleLabel1.setText(nextVideoName);
 
             Glide.with(this).load(nextVideoUri).thumbnail(
                     Glide.with(this).load(nextVideoUri)).into(thumbnailImageView1);
 
         } else {
-            postion2 = 0;
+            nextIndex1 = 0;
 
-            nextVideoUri = arrayList.get(postion2).getUri();
+            nextVideoUri = videoList.get(nextIndex1).getUri();
 
-            nextVideoName = arrayList.get(postion2).getName();
+            nextVideoName = videoList.get(nextIndex1).getName();
             nextTitleLabel1.setText(nextVideoName);
 
             Glide.with(this).load(nextVideoUri).thumbnail(
@@ -730,28 +728,28 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
 
             // Set before the check below, so after a wrap the second suggestion becomes entry 1,
             // or 0 when the list is shorter than 3.
-            postion3 = 1;
+            nextIndex2 = 1;
 
         }
-        if (postion3 < arrayList.size()) {
+        if (nextIndex2 < videoList.size()) {
 
 
             // nextVideoUri and nextVideoName are reused, so after this method they hold the second
             // suggestion.
-            nextVideoUri = arrayList.get(postion3).getUri();
+            nextVideoUri = videoList.get(nextIndex2).getUri();
 
-            nextVideoName = arrayList.get(postion3).getName();
+            nextVideoName = videoList.get(nextIndex2).getName();
             nextTitleLabel2.setText(nextVideoName);
 
             Glide.with(this).load(nextVideoUri).thumbnail(
                     Glide.with(this).load(nextVideoUri)).into(thumbnailImageView2);
 
         } else {
-            postion3 = 0;
+            nextIndex2 = 0;
 
-            nextVideoUri = arrayList.get(postion3).getUri();
+            nextVideoUri = videoList.get(nextIndex2).getUri();
 
-            nextVideoName = arrayList.get(postion3).getName();
+            nextVideoName = videoList.get(nextIndex2).getName();
             nextTitleLabel2.setText(nextVideoName);
 
             Glide.with(this).load(nextVideoUri).thumbnail(
@@ -803,7 +801,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
 
     }
 
-    private void shareImage(Uri uri) {
+    private void shareVideo(Uri uri) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // The chooser target is cleared from the task when the task is reset from the launcher.
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
@@ -841,7 +839,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
 
         } else {
 
-            sharedPreference.setPlaayerFinish("Stay");
+            sharedPreference.setPlayerFinish("Stay");
         }
 
     }
