@@ -22,7 +22,6 @@ public class AppSharedPrefrence {
         mPrefs = context.getSharedPreferences("ApplicationPrefrence", Context.MODE_PRIVATE);
         editor = mPrefs.edit();
         editor.apply();
-        editor.apply();
     }
 
 

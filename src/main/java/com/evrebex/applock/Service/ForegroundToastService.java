@@ -18,7 +18,6 @@ import com.evrebex.applock.Database.AppSharedPrefrence;
 import com.evrebex.applock.Database.XYZLockerDatabaseHelper;
 import com.evrebex.applock.Model.GetPosition;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;

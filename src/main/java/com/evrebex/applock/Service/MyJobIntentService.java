@@ -19,7 +19,6 @@ import com.evrebex.applock.Database.XYZLockerDatabaseHelper;
 import com.evrebex.applock.Model.GetPosition;
 import com.evrebex.applock.R;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;

@@ -61,7 +61,6 @@ public class AppLockActivity extends AppCompatActivity {
     private ImageView img2;
     private ImageView img;
     private String packNameUSER;
-    private int position2;
     private AppSharedPrefrence appSharedPrefrence;
     private ProgressDialog progressDialogHELP;
 
@@ -165,8 +164,7 @@ public class AppLockActivity extends AppCompatActivity {
                         img.setVisibility(View.VISIBLE);
                         // SaveAppTask is handed this tap's name, package and position, so a later
                         // tap can't change what it saves.
-                        position2 = position;
-                        new SaveAppTask().execute(new String[]{appName, packNameUSER, String.valueOf(position2)});
+                        new SaveAppTask().execute(new String[]{appName, packNameUSER, String.valueOf(position)});
                     } else {
                         img.setVisibility(View.INVISIBLE);
                         img2.setVisibility(View.VISIBLE);

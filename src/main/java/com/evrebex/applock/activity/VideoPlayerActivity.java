@@ -225,7 +225,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
                     Intent newActivity = new Intent(VideoPlayerActivity.this, VideoPlayerActivity.class);
                     newActivity.putExtra("video_countre", currentIndex);
                     Log.d("djfkljgkls", "onCreate: "+ currentIndex);
-                    Log.d("djfkljgkls", "onCreate: "+ currentIndex);
                     newActivity.putExtra("video_URL", videoUri);
                     newActivity.putExtra("video_title", videoTitle);
                     newActivity.putExtra("arraylist_video", videoList);
@@ -632,7 +631,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
         final int orientation = getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            fullscreenButton.setVisibility(View.VISIBLE);
             fullscreenButton.setVisibility(View.VISIBLE);
 
             previousVideoButton.setVisibility(View.VISIBLE);
